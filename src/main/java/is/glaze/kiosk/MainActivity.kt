@@ -1,0 +1,5 @@
+package `is`.glaze.kiosk
+
+import io.flutter.embedding.android.FlutterActivity
+
+class MainActivity: FlutterActivity()
