@@ -74,9 +74,10 @@ public class GaldabexCore extends BroadcastReceiver {
                 transaction(context, app, intent);
                 break;
             case Api.PRINT_RECEIPT_ACTION:
-                TransactionResult result = transactions.get(intent.getStringExtra(Api.UTI));
+                String uti = intent.getStringExtra(Api.UTI);
+                TransactionResult result = transactions.get(uti);
                 if (result == null) {
-                    Log.w(TAG, "No transaction with uti " + intent.getStringExtra(Api.UTI));
+                    Log.w(TAG, "No transaction with uti " + uti);
                 } else {
                     print(intent.getBooleanExtra(Api.CARDHOLDER_COPY, true)
                             ? result.getCardholderReceipt() : result.getMerchantReceipt());
