@@ -64,7 +64,7 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
       Log.d("PaxPaymentsPlugin", "Starting Galdabex core")
       Api.startCore(instance?.flutterBinding?.applicationContext)
     }catch (error: Exception){
-
+      throw error
     }
   }
 
@@ -175,6 +175,7 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
         if(uti !== null) {
           Toast.makeText(flutterBinding.applicationContext, "Printing...", Toast.LENGTH_LONG).show()
           Api.printReceipt(flutterBinding.applicationContext, uti, true)
+          result.success(true)
         } else {
           Log.e("PaxPaymentsPlugin","Invalid uti value received")
           result.error("INVALID_UTI", "Invalid uti value received", null)
@@ -186,6 +187,7 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
         if(message !== null) {
           Toast.makeText(flutterBinding.applicationContext, "Printing...", Toast.LENGTH_LONG).show()
           Api.printOnCommand(flutterBinding.applicationContext, message)
+          result.success(true)
         } else {
           Log.e("PaxPaymentsPlugin","Invalid message value received")
           result.error("INVALID_MESSAGE", "Invalid message value received", null)
@@ -194,6 +196,7 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
       }
       else if (call.method == "cycleKeys") {
         Api.cycleKeys(flutterBinding.applicationContext)
+        result.success(true)
       }
       else {
         Log.e("onMethodCall","notImplemented")

@@ -135,7 +135,7 @@ public class KioskTest {
     @Test
     public void printPrintsTheCardholderReceipt() {
         call("startSale", order(12.5));
-        call("print", Map.of("uti", onlyResult().getUti()));
+        assertEquals(true, call("print", Map.of("uti", onlyResult().getUti())).value);
         assertEquals("Printing...", ShadowToast.getTextOfLatestToast());
         assertTrue(core.printed().get(2).startsWith("SALE 13"));
         assertEquals("CARDHOLDER COPY", core.printed().get(5));
@@ -143,14 +143,14 @@ public class KioskTest {
 
     @Test
     public void printOnCommandPrintsTheMessage() {
-        call("printOnCommand", Map.of("message", "Order 7 is ready"));
+        assertEquals(true, call("printOnCommand", Map.of("message", "Order 7 is ready")).value);
         assertEquals("Printing...", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Order 7 is ready"), core.printed());
     }
 
     @Test
     public void cycleKeysHasTheCoreRenewItsKeys() {
-        call("cycleKeys", null);
+        assertEquals(true, call("cycleKeys", null).value);
         assertTrue(ShadowLog.getLogsForTag("GaldabexCore").stream().anyMatch(log -> log.msg.contains("key set 2")));
     }
 

@@ -20,7 +20,7 @@ public enum CurrencyCodes {
     BGN("BGN", "975", new Locale("bg", "BG")),
     CHF("CHF", "756", new Locale("en", "CH")),
     JPY("JPY", "392", new Locale("en", "JP")),
-    KWD("KWD", "410", new Locale("en", "KR")),
+    KWD("KWD", "414", new Locale("en", "KW")),
     IQD("IQD", "368", new Locale("en", "GB")),
     CZK("CZK", "203", new Locale("cs", "CZ")),
     HUF("HUF", "348", new Locale("hu", "HU"));

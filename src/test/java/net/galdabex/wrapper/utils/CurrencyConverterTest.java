@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import net.galdabex.wrapper.data.CurrencyCodes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,9 @@ public class CurrencyConverterTest {
         assertEquals(2990, CurrencyConverter.getCurrencyAdjustedAmount("2990", "USD"));
         assertEquals(2990, CurrencyConverter.getFromImpliedDecimalsAsCurrencySpecifiedDecimals("2990", "USD"));
         assertEquals("840", CurrencyConverter.getCurrencyNumberForCurrencyCode("USD"));
+        for (CurrencyCodes code : CurrencyCodes.values()) {
+            assertEquals(CurrencyConverter.getCurrencyNumberForCurrencyCode(code.getCurrencyCode()), code.getCurrencyNumber());
+        }
     }
 
     @Test
