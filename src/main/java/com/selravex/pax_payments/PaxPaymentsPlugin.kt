@@ -80,19 +80,19 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
         result.success("Android ${Build.VERSION.RELEASE}")
       }
       else if (call.method == "startSale") {
-        // Amount must arrive as a Double; an integer fails this cast and is reported as
+        // Amount must arrive as a Double; an integer fails the cast to Double and is reported as
         // "Exception".
-        val amount = call.argument<Any>("amount") as Double?
+        val amount = call.argument<Double>("amount")
         if(amount !== null) {
           // Converted to minor units, e.g. 12.5 becomes 1250.
-          val _amount = Math.round(amount * 100)
-          Log.d("PaxPaymentsPlugin", "Starting sale with amount: $_amount")
+          val amountInMinorUnits = Math.round(amount * 100)
+          Log.d("PaxPaymentsPlugin", "Starting sale with amount: $amountInMinorUnits")
           val params = HashMap<String, String>()
-          val organizationId:String? = call.argument<Any>("organizationId") as String?
-          val userId:String? = call.argument<Any>("userId") as String?
-          val orderId:String? = call.argument<Any>("orderId") as String?
-          val appId:String? = call.argument<Any>("appId") as String?
-          val terminalId:String? = call.argument<Any>("terminalId") as String?
+          val organizationId = call.argument<String>("organizationId")
+          val userId = call.argument<String>("userId")
+          val orderId = call.argument<String>("orderId")
+          val appId = call.argument<String>("appId")
+          val terminalId = call.argument<String>("terminalId")
           if(organizationId != null && userId != null && orderId != null && appId != null && terminalId != null) {
             val ref = Reference(
               organizationId,
@@ -110,7 +110,7 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
             // Printing is switched off in the transaction parameters.
             params["DISABLE_PRINTING"] = "true"
             Api.startTransaction(
-              _amount,
+              amountInMinorUnits,
               TransactionType.SALE,
               params,
               flutterBinding.applicationContext
@@ -129,16 +129,16 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
 
       }
       else if (call.method == "refund") {
-        val amount = call.argument<Any>("amount") as Double?
+        val amount = call.argument<Double>("amount")
         if(amount !== null) {
-          val _amount = Math.round(amount * 100)
-          Log.d("PaxPaymentsPlugin", "Starting refund with amount: $_amount")
+          val amountInMinorUnits = Math.round(amount * 100)
+          Log.d("PaxPaymentsPlugin", "Starting refund with amount: $amountInMinorUnits")
           val params = HashMap<String, String>()
-          val organizationId:String? = call.argument<Any>("organizationId") as String?
-          val userId:String? = call.argument<Any>("userId") as String?
-          val orderId:String? = call.argument<Any>("orderId") as String?
-          val appId:String? = call.argument<Any>("appId") as String?
-          val origin:String? = call.argument<Any>("origin") as String?
+          val organizationId = call.argument<String>("organizationId")
+          val userId = call.argument<String>("userId")
+          val orderId = call.argument<String>("orderId")
+          val appId = call.argument<String>("appId")
+          val origin = call.argument<String>("origin")
           if(organizationId != null && userId != null && orderId != null && appId != null) {
             val ref = Reference(
               organizationId,
@@ -154,7 +154,7 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
             params["CORRELATION_ID"] = refBase64
             params["DISABLE_PRINTING"] = "true"
             Api.startTransaction(
-              _amount,
+              amountInMinorUnits,
               TransactionType.REFUND,
               params,
               flutterBinding.applicationContext
@@ -171,7 +171,7 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
 
       }
       else if (call.method == "print") {
-        val uti: String? = call.argument<Any>("uti") as String?
+        val uti = call.argument<String>("uti")
         if(uti !== null) {
           Toast.makeText(flutterBinding.applicationContext, "Printing...", Toast.LENGTH_LONG).show()
           Api.printReceipt(flutterBinding.applicationContext, uti, true)
@@ -183,7 +183,7 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
 
       }
       else if (call.method == "printOnCommand") {
-        val message: String? = call.argument<Any>("message") as String?
+        val message = call.argument<String>("message")
         if(message !== null) {
           Toast.makeText(flutterBinding.applicationContext, "Printing...", Toast.LENGTH_LONG).show()
           Api.printOnCommand(flutterBinding.applicationContext, message)
