@@ -60,12 +60,8 @@ class PaxPaymentsPlugin: FlutterPlugin, MethodCallHandler, PaxPaymentsCallback {
   }
 
   fun setup() {
-    try {
-      Log.d("PaxPaymentsPlugin", "Starting Galdabex core")
-      Api.startCore(instance?.flutterBinding?.applicationContext)
-    }catch (error: Exception){
-      throw error
-    }
+    Log.d("PaxPaymentsPlugin", "Starting Galdabex core")
+    Api.startCore(instance?.flutterBinding?.applicationContext)
   }
 
   override fun onMethodCall(call: MethodCall, result: Result) {

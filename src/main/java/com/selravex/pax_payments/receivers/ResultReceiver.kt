@@ -36,7 +36,7 @@ class ResultReceiver: BroadcastReceiver() {
                 }
                 Log.d("ResultReceiver", configJson)
                 // Parsed only; the result is not used further
-                val config = WrapperUtils.getConfigFromJson(configJson)
+                WrapperUtils.getConfigFromJson(configJson)
             }
             "END_OF_DAY_RESULT_ACTION" -> {
                 Log.d("ResultReceiver", "END_OF_DAY_RESULT_ACTION")
