@@ -143,8 +143,8 @@ public class CurrencyConverter {
         BigDecimal bigValue = BigDecimal.valueOf(amount);
         // Turns the two-decimal form into the currency's own digits: 123 gives 1 for JPY and 1230
         // for a three-digit currency.
-        BigDecimal multipliedByTwoDecimalPlaces = bigValue.setScale(2, RoundingMode.HALF_UP).divide(new BigDecimal(100), RoundingMode.HALF_UP);
-        return  multipliedByTwoDecimalPlaces.setScale(digitsNum, RoundingMode.HALF_UP).movePointRight(digitsNum).longValue();
+        BigDecimal amountInMajorUnits = bigValue.setScale(2, RoundingMode.HALF_UP).divide(new BigDecimal(100), RoundingMode.HALF_UP);
+        return  amountInMajorUnits.setScale(digitsNum, RoundingMode.HALF_UP).movePointRight(digitsNum).longValue();
     }
 
     /**
